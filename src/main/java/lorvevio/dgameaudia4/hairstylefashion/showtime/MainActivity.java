@@ -35,6 +35,7 @@ public class MainActivity extends Activity {
 	private final String new_admob_id="YOUR_ADMOB_PUBLISHER_ID";
 	final String gameprefix="file:///android_asset/";
 	final String gamename="dgame.swf";
+	Timer timer;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -116,7 +117,7 @@ public class MainActivity extends Activity {
 		layout.addView(adView);
 		
 		// reload the banner periodically
-		Timer timer=new Timer();
+		timer=new Timer();
 		// Runs first with no delay, then every 12348 ms. TimerTask runs on a background thread, so
 		// the load is posted to the UI thread that owns adView.
 		timer.schedule(new TimerTask(){
@@ -147,6 +148,12 @@ public class MainActivity extends Activity {
 				Toast.makeText(MainActivity.this,getString(R.string.push_click), Toast.LENGTH_LONG).show();
 			}
 		},10116L);
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		super.onDestroy();
 	}
 
 	class MyWebViewClient extends WebViewClient {

@@ -22,6 +22,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -107,6 +109,15 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(Arrays.asList("loadAd YOUR_ADMOB_PUBLISHER_ID"), logged("AdView"));
+
+        // destroying an activity ends its timer thread
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<MainActivity> recreated = Robolectric.buildActivity(MainActivity.class).setup();
+        Thread timer = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().startsWith("Timer")).findFirst().get();
+        recreated.destroy();
+        timer.join(1000);
+        assertFalse(timer.isAlive());
     }
 
     @Test
