@@ -71,7 +71,7 @@ public class MainActivity extends Activity {
 			}
 		});
 		
-		webView = (WebView) findViewById(R.id.ap_webview);
+		webView = findViewById(R.id.ap_webview);
 		webView.setWebViewClient(new MyWebViewClient());
 		webView.getSettings().setPluginsEnabled(true);
 		webView.getSettings().setJavaScriptEnabled(true);
@@ -113,7 +113,7 @@ public class MainActivity extends Activity {
 			public void onReceiveAd(Ad arg0) {
 			}
 		});
-		final LinearLayout layout=(LinearLayout)findViewById(R.id.admob_ap_layout);
+		final LinearLayout layout=findViewById(R.id.admob_ap_layout);
 		layout.addView(adView);
 		
 		// reload the banner periodically
