@@ -53,9 +53,7 @@ public class MainActivity extends Activity {
 				// Opens this app's own store listing. startActivity throws
 				// ActivityNotFoundException if nothing handles market: URIs.
 				String uriString = "market://details?id=" + getPackageName();
-				Intent viewIntent = new Intent("android.intent.action.VIEW",
-						Uri.parse(uriString));
-				startActivity(viewIntent);
+				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uriString)));
 			}
 		});
 		findViewById(R.id.dailyap).setOnClickListener(new View.OnClickListener() {
@@ -211,10 +209,8 @@ public class MainActivity extends Activity {
 							if (item == 0) {
 								String uriString = "market://details?id="
 										+ getPackageName();
-								Intent viewIntent = new Intent(
-										"android.intent.action.VIEW",
-										Uri.parse(uriString));
-								startActivity(viewIntent);
+								startActivity(new Intent(Intent.ACTION_VIEW,
+										Uri.parse(uriString)));
 							}
 							if (item == 1) {
 								dialog.cancel();
