@@ -84,21 +84,21 @@ public class MainActivity extends Activity {
 			Boolean adClicked=false,adPresented=false;
 			
 			@Override
-			public void onPresentScreen(Ad arg0) {
+			public void onPresentScreen(Ad ad) {
 				adPresented=true;
 			}
 			
 			@Override
-			public void onLeaveApplication(Ad arg0) {
+			public void onLeaveApplication(Ad ad) {
 				adClicked=true;
 			}
 			
 			@Override
-			public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
+			public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
 			}
 			
 			@Override
-			public void onDismissScreen(Ad arg0) {
+			public void onDismissScreen(Ad ad) {
 				// Gravity changes only after the ad has both opened a full screen and sent the
 				// user out of the app. The flags are never reset, so every later dismiss repeats
 				// the change.
@@ -108,7 +108,7 @@ public class MainActivity extends Activity {
 			}
 			
 			@Override
-			public void onReceiveAd(Ad arg0) {
+			public void onReceiveAd(Ad ad) {
 			}
 		});
 		final LinearLayout layout=findViewById(R.id.admob_ap_layout);
